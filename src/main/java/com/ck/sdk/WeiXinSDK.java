@@ -153,7 +153,7 @@ public class WeiXinSDK extends CKSDKAdapter {
         repeatPurchase.setChargeCode(payCode);
         HyWxWapPay.getInstance().pay(mContext, repeatPurchase, new PayResultCallback() {
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int code, String msg) {
                 LogUtil.iT("支付失败 msg", msg);
                 //支付失败
                 payFailCallback(msg);
